@@ -101,13 +101,14 @@ public class AppHelper {
 	}
 	
 	/** 
-	 * 在UI线程获取剪贴板服务（内容不会写入剪贴板）
+	 * 在UI线程把内容写入剪贴板
 	 * @param content 内容 
 	 */ 
 	public static void copyText(final String content) { 
 		Runnable runnable = new Runnable(){ 
 			public void run() { 
 				ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Activity.CLIPBOARD_SERVICE); 
+				clipboard.setText(content);
 			}
 		}; 
 		activity.runOnUiThread(runnable); 

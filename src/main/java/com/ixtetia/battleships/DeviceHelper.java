@@ -76,7 +76,7 @@ public class DeviceHelper {
     	String manufacturer = Build.MANUFACTURER;
     	String model = Build.MODEL;
     	String serial = Build.SERIAL;
-    	return "";
+    	return board + "_" + cpuAbi + "_" + cpuAbi2 + "_" + manufacturer + "_" + model + "_" + serial;
     }
     
     /**
