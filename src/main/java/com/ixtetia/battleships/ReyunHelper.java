@@ -69,9 +69,35 @@ public class ReyunHelper {
 	}
 	
 	public static void setPaymentStart(String json) {
+		try {
+			JSONObject obj = new JSONObject(json);
+			
+			String transactionId = obj.getString("transactionId");
+			String paymentType = obj.getString("paymentType");
+			String currencyType = obj.getString("currencyType");
+			float currencyAmount = (float)obj.getDouble("currencyAmount");
+			
+			ReYunGame.setPaymentStart(transactionId, paymentType, currencyType, currencyAmount);
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void setPayment(String json) {
+		try {
+			JSONObject obj = new JSONObject(json);
+			
+			String transactionId = obj.getString("transactionId");
+			String paymentType = obj.getString("paymentType");
+			String currencyType = obj.getString("currencyType");
+			float currencyAmount = (float)obj.getDouble("currencyAmount");
+			
+			ReYunGame.setPayment(transactionId, paymentType, currencyType, currencyAmount);
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void setEvent(String json) {

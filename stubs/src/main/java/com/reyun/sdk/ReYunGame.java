@@ -48,4 +48,11 @@ public class ReYunGame {
 		log("setQuest", questId, questStatus, questType);
 	}
 
+	public static void setPaymentStart(String transactionId, String paymentType, String currencyType, float currencyAmount) {
+		log("setPaymentStart", transactionId, paymentType, currencyType, currencyAmount);
+	}
+
+	public static void setPayment(String transactionId, String paymentType, String currencyType, float currencyAmount) {
+		log("setPayment", transactionId, paymentType, currencyType, currencyAmount);
+	}
 }
