@@ -1,13 +1,10 @@
 /*
- * Stand-in for the YiJie channel SDK's payment callbacks, which the game implements.
+ * Stand-in for the YiJie channel SDK's payment listener, which the game implements. It holds only
+ * the callbacks that the SFOnlineHelper stand-in makes.
  */
 package com.snowfish.cn.ganga.helper;
 
 public interface SFOnlinePayResultListener {
 
-	void onSuccess(String msg);
-
 	void onFailed(String error);
-
-	void onOderNo(String orderNo);
 }
