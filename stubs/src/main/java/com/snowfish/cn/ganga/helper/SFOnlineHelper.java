@@ -1,7 +1,7 @@
 /*
- * Stand-in for the YiJie channel SDK; its sign-in and billing services are not rebuilt here. Each
- * call answers its listener at once: login signs in a guest made at run time, pay answers unpaid,
- * and there is no exit dialog. What the game asks for or reports is written to the log.
+ * Stand-in for the YiJie channel SDK; its sign-in and billing services are not rebuilt here. The
+ * listeners are answered at once: login signs in a guest made at run time, pay answers unpaid, and
+ * there is no exit dialog. What the game asks for or reports is written to the log.
  */
 package com.snowfish.cn.ganga.helper;
 
