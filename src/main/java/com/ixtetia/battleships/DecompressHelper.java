@@ -24,8 +24,7 @@ public class DecompressHelper {
 	}
 	
 	public static void decompress(String dst, String filename) {
-        try {
-        	ZipInputStream inZip = new ZipInputStream(activity.getAssets().open(filename));  
+        try (ZipInputStream inZip = new ZipInputStream(activity.getAssets().open(filename))) {
         	ZipEntry zipEntry = inZip.getNextEntry();
         	byte buffer[] = new byte[1024 * 1024];
         	
@@ -40,27 +39,25 @@ public class DecompressHelper {
         		
         		File outFile = new File(szPath + szName);
         		if (! zipEntry.isDirectory()) {
-        			File pf = new File(szPath);
+        			File pf = outFile.getParentFile();
     				if (! pf.exists()) { 
     					pf.mkdirs();
     				}
         			outFile.createNewFile();
         			
-        			FileOutputStream out = new FileOutputStream(outFile);
-                    // Each read stops at the end of the current entry, so each file gets only its
-                    // own bytes.
-                    while ((len = inZip.read(buffer)) > 0) {
-                    	 out.write(buffer, 0, len);
-                    }
-                    out.close();
+        			try (FileOutputStream out = new FileOutputStream(outFile)) {
+                        // Each read stops at the end of the current entry, so each file gets only its
+                        // own bytes.
+                        while ((len = inZip.read(buffer)) > 0) {
+                        	 out.write(buffer, 0, len);
+                        }
+        			}
         		} else {
         			outFile.mkdirs();
         		}
         		
         		zipEntry = inZip.getNextEntry();
         	}
-        	
-            inZip.close();
         	
         } catch (IOException e) {
             // An IO error ends this archive only, and the caller still counts it as done.

@@ -54,9 +54,9 @@ public class DelayNotificationReceiver extends BroadcastReceiver {
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		Intent contentIntent = new Intent(context, Battleships.class);
-		// Request code 0 with FLAG_CANCEL_CURRENT means each new notification replaces the one
-		// shared launch intent.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_CANCEL_CURRENT); 
+		// The notification id is the request code, so a new notification replaces only the launch
+		// intent of the one with the same id.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, contentIntent, PendingIntent.FLAG_CANCEL_CURRENT); 
 		
 		notification.setLatestEventInfo(context, app_name, msg, pendingIntent);
 		notificationManager.notify(notifyId, notification);

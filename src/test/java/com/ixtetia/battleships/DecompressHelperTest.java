@@ -40,6 +40,8 @@ public class DecompressHelperTest {
 		assertEquals(1, waitForOneArchive());
 		assertEquals(0, DecompressHelper.getCount());
 		assertEquals("hello\n", new String(Files.readAllBytes(new File(dst, "data/hello.txt").toPath()), "UTF-8"));
+		// data/maps/ has no entry of its own in data.zip
+		assertEquals("sea\n", new String(Files.readAllBytes(new File(dst, "data/maps/sea.txt").toPath()), "UTF-8"));
 	}
 
 	@Test
