@@ -92,7 +92,7 @@ public class YiJieHelper {
             @Override
             public void run() {
                 SFOnlineHelper.login(_instance,
-                        new String("login"));
+                        "login");
             }
         });
     }
