@@ -59,14 +59,14 @@ public class DeviceHelper {
      * 获得终端生产商
      */
     public static String getManufacturer() {
-    	return android.os.Build.MANUFACTURER;
+    	return Build.MANUFACTURER;
     }
     
     /**
      * 获得终端型号
      */
     public static String getModel() {
-    	return android.os.Build.MODEL; 
+    	return Build.MODEL; 
     }
     
     public static String buildInfo(){
@@ -151,6 +151,6 @@ public class DeviceHelper {
      */
     public static boolean externalStorageAvailable() {
     	// Only MEDIA_MOUNTED counts, so a read-only mount reports unavailable.
-    	return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+    	return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 }
